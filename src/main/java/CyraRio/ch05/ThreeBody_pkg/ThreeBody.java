@@ -159,6 +159,7 @@ public class ThreeBody extends Model {
     System.gc ();
   }
   protected java.util.Hashtable<String,__PrivateODE> _privateOdesList = new java.util.Hashtable<String,__PrivateODE> ();
+  private _ODE_evolution1 _ODEi_evolution1;
   /**
    * Returns null for an unknown ODE name instead of throwing.
    */
