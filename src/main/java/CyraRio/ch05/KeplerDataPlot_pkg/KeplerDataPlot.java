@@ -65,7 +65,7 @@ public KeplerDataPlot _model = this;
     }
     if (_theLF!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorate,_theLF);
 
-    org.opensourcephysics.tools.ResourceLoader.addSearchPath("PhysicsModeling/ch05/");
+    org.opensourcephysics.tools.ResourceLoader.addSearchPath("CyraRio/ch05/");
     boolean _no_osp_config = false;
     try { 
     boolean _under_ejs = (System.getProperty("osp_ejs")!=null);
@@ -118,7 +118,7 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
     }
 
       _simulation = new KeplerDataPlotSimulation(this,_view,_frame,_codeBase,_first);
-      _view = (KeplerDataPlotView) _simulation.getView();
+      this._view = (KeplerDataPlotView) _simulation.getView();
 _simulation.processArguments(_arguments);
   }
 

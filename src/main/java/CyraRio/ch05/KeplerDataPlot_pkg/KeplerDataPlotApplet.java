@@ -10,9 +10,9 @@ public void init() {
   super.init();
   // Three search paths let the data file resolve from the jar root, the applet codebase URL, or a
   // relative path.
-  org.opensourcephysics.tools.ResourceLoader.addAppletSearchPath("/PhysicsModeling/ch05/");
-  org.opensourcephysics.tools.ResourceLoader.addSearchPath(getCodeBase()+"PhysicsModeling/ch05/");
-  org.opensourcephysics.tools.ResourceLoader.addSearchPath("PhysicsModeling/ch05/");
+  org.opensourcephysics.tools.ResourceLoader.addAppletSearchPath("/CyraRio/ch05/");
+  org.opensourcephysics.tools.ResourceLoader.addSearchPath(getCodeBase()+"CyraRio/ch05/");
+  org.opensourcephysics.tools.ResourceLoader.addSearchPath("CyraRio/ch05/");
 
     // With a parent frame the view is built as mainFrame inside it; otherwise the view name and
     // frame are null.

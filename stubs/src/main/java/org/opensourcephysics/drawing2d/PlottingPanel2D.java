@@ -90,9 +90,15 @@ public class PlottingPanel2D extends JPanel {
     }
   }
 
-  private static double tickStep(double low, double high) {
+  /** About five round steps between ticks; whole decades on a log axis. */
+  private static double tickStep(double low, double high, boolean log) {
+    if (log) return Math.max(1, Math.round((high-low)/5));
     double raw = (high-low)/5, magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
     return raw/magnitude<2 ? magnitude : raw/magnitude<5 ? 2*magnitude : 5*magnitude;
+  }
+
+  private static String label(double tick, double step, boolean log) {
+    return LABEL.format(log ? Math.pow(10, tick) : Math.abs(tick)<step*1e-6 ? 0 : tick);
   }
 
   @Override protected void paintComponent(Graphics graphics) {
@@ -103,17 +109,17 @@ public class PlottingPanel2D extends JPanel {
     int w = getWidth(), h = getHeight();
     g.setColor(Color.black);
     g.drawRect(LEFT, TOP, w-LEFT-RIGHT, h-TOP-BOTTOM);
-    double step = tickStep(x0, x1);
+    double step = tickStep(x0, x1, logX);
     for (double t = Math.ceil(x0/step)*step; t<=x1; t += step) {
       int px = LEFT+(int) Math.round((t-x0)/(x1-x0)*(w-LEFT-RIGHT));
       g.drawLine(px, h-BOTTOM, px, h-BOTTOM+4);
-      g.drawString(LABEL.format(logX ? Math.pow(10, t) : t), px-12, h-BOTTOM+17);
+      g.drawString(label(t, step, logX), px-12, h-BOTTOM+17);
     }
-    step = tickStep(y0, y1);
+    step = tickStep(y0, y1, logY);
     for (double t = Math.ceil(y0/step)*step; t<=y1; t += step) {
       int py = h-BOTTOM-(int) Math.round((t-y0)/(y1-y0)*(h-TOP-BOTTOM));
       g.drawLine(LEFT-4, py, LEFT, py);
-      g.drawString(LABEL.format(logY ? Math.pow(10, t) : t), 2, py+4);
+      g.drawString(label(t, step, logY), 2, py+4);
     }
     g.drawString(title, w/2-g.getFontMetrics().stringWidth(title)/2, 16);
     g.drawString(titleX, w/2-g.getFontMetrics().stringWidth(titleX)/2, h-6);

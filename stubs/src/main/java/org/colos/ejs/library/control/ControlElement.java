@@ -52,14 +52,15 @@ public abstract class ControlElement {
       }
       else {
         bound.remove(key);
-        apply(key, parse(value));
+        apply(key, parse(value, TEXT.contains(key)));
       }
     }
     return this;
   }
 
-  private static Object parse(String value) {
+  private static Object parse(String value, boolean text) {
     if (value.length()>1 && value.startsWith("\"") && value.endsWith("\"")) return value.substring(1, value.length()-1);
+    if (text) return value;
     if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
     try { return Double.valueOf(value); } catch (NumberFormatException exc) { return value; }
   }

@@ -9,10 +9,19 @@ import javax.swing.JRadioButton;
 public class ControlRadioButton extends ControlCheckBox {
   public ControlRadioButton() { super(new JRadioButton()); }
 
+  private void unselectOthers() {
+    if (box.getParent()!=null) for (Component sibling : box.getParent().getComponents())
+      if (sibling instanceof JRadioButton && sibling!=box) ((JRadioButton) sibling).setSelected(false);
+  }
+
   @Override protected void clicked() {
     if (!box.isSelected()) { box.setSelected(true); return; }
-    for (Component sibling : box.getParent().getComponents())
-      if (sibling instanceof JRadioButton && sibling!=box) ((JRadioButton) sibling).setSelected(false);
+    unselectOthers();
     super.clicked();
+  }
+
+  @Override protected void apply(String property, Object value) {
+    super.apply(property, value);
+    if ((property.equals("selected") || property.equals("variable")) && bool(value)) unselectOthers();
   }
 }
