@@ -72,6 +72,7 @@ public class EveryModelTest {
       Simulation simulation = model._getSimulation();
       assertSame(name, applet, SwingUtilities.getAncestorOfClass(JApplet.class, simulation.getView().getComponent(simulation.getMainWindow())));
       assertTrue(name, holdsPlot(applet.getContentPane()));
+      assertTrue(name, Gui.get(() -> applet.isShowing() && applet.getWidth()>300));
       Gui.edt(model::_play);
       assertTrue(simulation.isPlaying());
       Gui.edt(applet::stop);

@@ -21,7 +21,7 @@ public class PlottingPanel2D extends JPanel {
   private static final int LEFT = 55, RIGHT = 15, TOP = 25, BOTTOM = 40;
   private static final DecimalFormat LABEL = new DecimalFormat("0.####", DecimalFormatSymbols.getInstance(Locale.US));
   private final List<Drawable> drawables = new CopyOnWriteArrayList<>();
-  public String title = "", titleX = "", titleY = "";
+  public String titleX = "", titleY = "";
   public double minX = Double.NaN, maxX = Double.NaN, minY = Double.NaN, maxY = Double.NaN;
   public boolean autoX, autoY, square, logX, logY;
   private double x0 = -1, x1 = 1, y0 = -1, y1 = 1;
@@ -121,7 +121,6 @@ public class PlottingPanel2D extends JPanel {
       g.drawLine(LEFT-4, py, LEFT, py);
       g.drawString(label(t, step, logY), 2, py+4);
     }
-    g.drawString(title, w/2-g.getFontMetrics().stringWidth(title)/2, 16);
     g.drawString(titleX, w/2-g.getFontMetrics().stringWidth(titleX)/2, h-6);
     g.drawString(titleY, 4, TOP-6);
     g.clipRect(LEFT, TOP, w-LEFT-RIGHT, h-TOP-BOTTOM);

@@ -32,6 +32,7 @@ public class AppletViewer {
       @Override public void windowClosed(WindowEvent e) { applet.stop(); }
     });
     applet.init();
+    frame.add(applet); // the model's panel passed through the frame's centre on its way into the applet
     frame.pack();
     frame.setVisible(true);
     applet.start();

@@ -78,9 +78,6 @@ public abstract class ControlElement {
     switch (property) {
       case "size": component.setPreferredSize(size(value, component.getPreferredSize())); component.revalidate(); break;
       case "tooltip": component.setToolTipText(text(value)); break;
-      case "visible": component.setVisible(bool(value)); break;
-      case "enabled": component.setEnabled(bool(value)); break;
-      case "background": component.setBackground(color(value)); break;
       default:
     }
   }

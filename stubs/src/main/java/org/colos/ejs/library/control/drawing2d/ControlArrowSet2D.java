@@ -13,7 +13,6 @@ import org.opensourcephysics.drawing2d.Set;
 public class ControlArrowSet2D extends ControlElement implements Interactive {
   private final Set set = new Set();
   private double[] x = {}, y = {}, sizeX = {}, sizeY = {};
-  private Color color = Color.magenta;
   private int index;
 
   @Override public Object getObject() { return set; }
@@ -24,7 +23,6 @@ public class ControlArrowSet2D extends ControlElement implements Interactive {
       case "y": y = numbers(value); break;
       case "sizex": sizeX = numbers(value); break;
       case "sizey": sizeY = numbers(value); break;
-      case "color": color = color(value); break;
       case "enabledsize": set.handler = bool(value) ? this : null; break;
       default:
     }
@@ -37,7 +35,7 @@ public class ControlArrowSet2D extends ControlElement implements Interactive {
     for (int i = 0; i<n; i++) {
       ElementShape arrow = (ElementShape) set.elements.get(i);
       arrow.style = "ARROW";
-      arrow.color = color;
+      arrow.color = Color.magenta;
       arrow.x = x[i];
       arrow.y = y[i];
       arrow.sizeX = sizeX[i];

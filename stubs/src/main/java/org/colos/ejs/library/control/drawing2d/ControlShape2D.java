@@ -20,7 +20,6 @@ public class ControlShape2D extends ControlElement implements Interactive {
       case "sizey": shape.sizeY = number(value); break;
       case "style": shape.style = text(value).toUpperCase(); break;
       case "relativeposition": shape.position = text(value).toUpperCase(); break;
-      case "color": shape.color = color(value); break;
       case "fillcolor": shape.fill = color(value); break;
       case "enabled": shape.handler = bool(value) ? this : null; break;
       default:

@@ -17,7 +17,6 @@ public class ControlTrace2D extends ControlElement {
     switch (property) {
       case "inputx": inputX = value; trace.xName = variableOf(property)==null ? "x" : variableOf(property); break;
       case "inputy": inputY = value; trace.yName = variableOf(property)==null ? "y" : variableOf(property); break;
-      case "maximumpoints": trace.maximumPoints = (int) number(value); break;
       case "connected": trace.connected = bool(value); break;
       case "color": trace.color = color(value); break;
       default:

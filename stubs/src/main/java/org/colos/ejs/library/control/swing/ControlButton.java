@@ -22,6 +22,7 @@ public class ControlButton extends ControlElement {
   protected void image(Object path) {
     button.setIcon(icon(path));
     button.setText(button.getIcon()==null ? baseName(path) : null);
+    button.setFont(button.getFont().deriveFont(9f));
   }
 
   @Override protected void apply(String property, Object value) {

@@ -17,7 +17,6 @@ public class ControlPlottingPanel extends ControlElement {
 
   @Override protected void apply(String property, Object value) {
     switch (property) {
-      case "title": panel.title = text(value); break;
       case "titlex": panel.titleX = text(value); break;
       case "titley": panel.titleY = text(value); break;
       case "minimumx": panel.minX = number(value); break;

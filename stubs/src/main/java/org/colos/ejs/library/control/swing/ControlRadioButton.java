@@ -22,6 +22,6 @@ public class ControlRadioButton extends ControlCheckBox {
 
   @Override protected void apply(String property, Object value) {
     super.apply(property, value);
-    if ((property.equals("selected") || property.equals("variable")) && bool(value)) unselectOthers();
+    if (property.equals("selected") && bool(value)) unselectOthers();
   }
 }
