@@ -48,7 +48,10 @@ public class EveryModelTest {
 
   private static <T> T find(Component component, Class<T> type) {
     if (type.isInstance(component)) return type.cast(component);
-    if (component instanceof Container) for (Component child : ((Container) component).getComponents()) if (find(child, type)!=null) return find(child, type);
+    if (component instanceof Container) for (Component child : ((Container) component).getComponents()) {
+      T found = find(child, type);
+      if (found!=null) return found;
+    }
     return null;
   }
 
@@ -93,8 +96,10 @@ public class EveryModelTest {
         String title = menu.getItem(i).getText();
         Gui.edt(menu.getItem(i)::doClick);
         JEditorPane text = Gui.get(() -> {
-          for (Window window : Window.getWindows())
-            if (window.isShowing() && title.equals(((JFrame) window).getTitle()) && find(window, JEditorPane.class)!=null) return find(window, JEditorPane.class);
+          for (Window window : Window.getWindows()) {
+            JEditorPane pane = find(window, JEditorPane.class);
+            if (window.isShowing() && title.equals(((JFrame) window).getTitle()) && pane!=null) return pane;
+          }
           return null;
         });
         Gui.waitFor(() -> text.getDocument().getLength()>100);
