@@ -37,6 +37,9 @@ public class TwoPlanetsTest {
     assertEquals(2.52, view.planetOne.x, 0);
     assertEquals(5.24, view.planetTwo.x, 0);
     assertEquals("0.00", view.tField.getText());
+    int before = view.trailOne.getPoints().size();
+    Gui.edt(view.stepButton::doClick);
+    assertEquals(before+model._getPreferredStepsPerDisplay(), view.trailOne.getPoints().size());
     Gui.edt(view.startStopButton::doClick);
     assertTrue(model._simulation.isPlaying());
     Gui.waitFor(() -> model.t>1);
@@ -120,5 +123,11 @@ public class TwoPlanetsTest {
     assertEquals(2, points(), 0);
     assertEquals(dropped[0], view.trailOne.getPoints().get(0)[0], 1e-9);
     assertTrue(model._simulation.isPaused());
+    Gui.mouse(view.orbitPanel, MouseEvent.MOUSE_PRESSED, p[0]-40, p[1]+30);
+    Gui.mouse(view.orbitPanel, MouseEvent.MOUSE_RELEASED, p[0]-40, p[1]+30);
+    assertEquals(dropped[0], model.x1, 1e-9);
+    Gui.edt(view.stepButton::doClick);
+    assertEquals(model.x1, view.planetOne.x, 0);
+    assertEquals(model.y1, view.planetOne.y, 0);
   }
 }

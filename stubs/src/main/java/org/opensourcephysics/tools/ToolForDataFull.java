@@ -18,6 +18,7 @@ public class ToolForDataFull extends ToolForData {
     Object[][] rows = new Object[points.size()][];
     for (int i = 0; i<rows.length; i++) rows[i] = new Object[] { points.get(i)[0], points.get(i)[1] };
     JFrame frame = new JFrame("Data Tool: "+trace.name);
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     frame.add(new JScrollPane(new JTable(rows, new Object[] { trace.xName, trace.yName })));
     frame.setSize(400, 300);
     frame.setVisible(true);

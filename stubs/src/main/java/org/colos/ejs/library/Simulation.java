@@ -15,6 +15,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.Timer;
 
+import org.colos.ejs.library.control.EjsControl;
 import org.colos.ejs.library.utils.TranslatorUtil;
 import org.colos.ejs.library.utils.VideoUtil;
 
@@ -74,6 +75,7 @@ public abstract class Simulation {
     for (int i = 0; i<stepsPerDisplay; i++) {
       model._stepModel();
       model._updateModel();
+      if (i<stepsPerDisplay-1) ((EjsControl) view).collectData();
     }
     view.update();
   }
@@ -101,6 +103,7 @@ public abstract class Simulation {
       pane.setEditable(false);
       try { pane.setPage(Simulation.class.getResource(path)); } catch (Exception exc) { pane.setText(path); }
       JFrame frame = new JFrame(title);
+      frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
       frame.add(new JScrollPane(pane));
       frame.setSize(width, height);
       frame.setVisible(true);

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +21,7 @@ public abstract class ControlElement {
   protected String name;
   private final Map<String,String> actions = new HashMap<>();
   private final Map<String,String> bound = new HashMap<>();
+  private final Set<String> blocked = new LinkedHashSet<>();
   private String position;
   private ControlElement parent;
 
@@ -111,7 +113,13 @@ public abstract class ControlElement {
   /** Blocks the variable of a property while the user changes it. */
   protected void block(String property) {
     String variable = bound.get(property);
-    if (variable!=null) control.blockVariable(variable);
+    if (variable!=null) { control.blockVariable(variable); blocked.add(variable); }
+  }
+
+  /** After a press, the variables it blocked follow the model again: the view reads each back. */
+  protected void unblock() {
+    for (String variable : blocked) control.read(variable);
+    blocked.clear();
   }
 
   /** Runs an action of this element, if there is one. */

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.colos.ejs.library.Simulation;
+import org.colos.ejs.library.control.drawing2d.ControlTrace2D;
+import org.colos.ejs.library.control.drawing2d.ControlTrailSet2D;
 import org.colos.ejs.library.control.swing.ControlFrame;
 
 /** Holds a view's elements and named variables, binds them and runs the actions of user changes. */
@@ -84,6 +86,13 @@ public class EjsControl {
   public void update() {
     propagateValues();
     for (ControlElement element : elements.values()) element.applyBindings();
+  }
+
+  /** After a model step between repaints: each trail takes the model's new point. */
+  public void collectData() {
+    propagateValues();
+    for (ControlElement element : elements.values())
+      if (element instanceof ControlTrace2D || element instanceof ControlTrailSet2D) element.applyBindings();
   }
 
   /** A user change: stores the variable, then runs its listeners. */

@@ -48,5 +48,8 @@ public class ControlParticleSet extends ControlElement implements Interactive {
     fire("dragaction");
   }
 
-  @Override public void released() { fire("action"); }
+  @Override public void released() {
+    unblock();
+    fire("action");
+  }
 }

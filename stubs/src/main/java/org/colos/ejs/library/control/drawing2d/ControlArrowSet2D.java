@@ -66,5 +66,8 @@ public class ControlArrowSet2D extends ControlElement implements Interactive {
     fire("dragaction");
   }
 
-  @Override public void released() { fire("action"); }
+  @Override public void released() {
+    unblock();
+    fire("action");
+  }
 }

@@ -43,6 +43,7 @@ public class ControlShape2D extends ControlElement implements Interactive {
   }
 
   @Override public void released() {
+    unblock();
     runAction("releaseaction");
     fire("action");
   }
