@@ -7,7 +7,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,7 +20,6 @@ public abstract class ControlElement {
   protected String name;
   private final Map<String,String> actions = new HashMap<>();
   private final Map<String,String> bound = new HashMap<>();
-  private final Set<String> blocked = new LinkedHashSet<>();
   private String position;
   private ControlElement parent;
 
@@ -113,13 +111,13 @@ public abstract class ControlElement {
   /** Blocks the variable of a property while the user changes it. */
   protected void block(String property) {
     String variable = bound.get(property);
-    if (variable!=null) { control.blockVariable(variable); blocked.add(variable); }
+    if (variable!=null) control.blockVariable(variable);
   }
 
-  /** After a press, the variables it blocked follow the model again: the view reads each back. */
-  protected void unblock() {
-    for (String variable : blocked) control.read(variable);
-    blocked.clear();
+  /** Frees the variable of a property that a press blocked: the view reads it back and follows the model again. */
+  protected void unblock(String property) {
+    String variable = bound.get(property);
+    if (variable!=null) control.read(variable);
   }
 
   /** Runs an action of this element, if there is one. */

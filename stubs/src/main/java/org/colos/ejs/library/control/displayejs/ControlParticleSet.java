@@ -49,7 +49,8 @@ public class ControlParticleSet extends ControlElement implements Interactive {
   }
 
   @Override public void released() {
-    unblock();
+    unblock("x");
+    unblock("y");
     fire("action");
   }
 }

@@ -67,7 +67,8 @@ public class ControlArrowSet2D extends ControlElement implements Interactive {
   }
 
   @Override public void released() {
-    unblock();
+    unblock("sizex");
+    unblock("sizey");
     fire("action");
   }
 }

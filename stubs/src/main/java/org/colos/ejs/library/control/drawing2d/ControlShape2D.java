@@ -43,7 +43,8 @@ public class ControlShape2D extends ControlElement implements Interactive {
   }
 
   @Override public void released() {
-    unblock();
+    unblock("x");
+    unblock("y");
     runAction("releaseaction");
     fire("action");
   }
