@@ -10,7 +10,7 @@ public class ControlTwoStateButton extends ControlButton {
 
   @Override protected void apply(String property, Object value) {
     switch (property) {
-      case "variable": state = bool(value); break;
+      case "variable": if (state==bool(value)) return; state = bool(value); break;
       case "imageon": imageOn = value; break;
       case "imageoff": imageOff = value; break;
       default: super.apply(property, value); return;
