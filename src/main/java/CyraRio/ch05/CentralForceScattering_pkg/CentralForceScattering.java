@@ -121,8 +121,11 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
     __theApplet = _applet;
     // Decimal separator should always be a dot
     java.text.NumberFormat nf = java.text.NumberFormat.getInstance();
-    if (nf instanceof java.text.DecimalFormat) 
-      ((java.text.DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (nf instanceof java.text.DecimalFormat) {
+      java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)nf).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat)nf).setDecimalFormatSymbols(symbols);
+    }
     
     _simulation = new CentralForceScatteringSimulation(this, _name, _frame, _url, _verbose);
     _view = (CentralForceScatteringView) _simulation.getView();

@@ -115,6 +115,7 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
     if (_numberFormat instanceof DecimalFormat) {
 	DecimalFormatSymbols _symbols = ((DecimalFormat) _numberFormat).getDecimalFormatSymbols();
 	_symbols.setDecimalSeparator('.');
+	((DecimalFormat) _numberFormat).setDecimalFormatSymbols(_symbols);
     }
 
       _simulation = new KeplerDataPlotSimulation(this,_view,_frame,_codeBase,_first);

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -178,7 +179,9 @@ public class NewtonianPlanet extends Model {
     NumberFormat _NF = NumberFormat.getInstance();
     
     if(_NF instanceof DecimalFormat) {
-      ((DecimalFormat) _NF).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols _symbols = ((DecimalFormat) _NF).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _NF).setDecimalFormatSymbols(_symbols);
     }
     // The simulation is built with this model, and its view is read back only after that. The
     // arguments are applied last, once model and view both exist.

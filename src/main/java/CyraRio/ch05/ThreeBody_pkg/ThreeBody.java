@@ -95,7 +95,9 @@ public class ThreeBody extends Model {
 // Make sure that the decimal point symbol is a dot
    java.text.NumberFormat _decimalFormat = java.text.NumberFormat.getInstance();
    if ((_decimalFormat instanceof java.text.DecimalFormat)) {
-        ((java.text.DecimalFormat) _decimalFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+        java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _decimalFormat).getDecimalFormatSymbols();
+        _symbols.setDecimalSeparator('.');
+        ((java.text.DecimalFormat) _decimalFormat).setDecimalFormatSymbols(_symbols);
    }
 
     _simulation = new ThreeBodySimulation(this, _interfaceToUse, _frame, _codebase, _startsNow);

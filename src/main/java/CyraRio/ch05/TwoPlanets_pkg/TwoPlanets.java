@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -62,7 +63,9 @@ public class TwoPlanets extends Model {
 
     NumberFormat format = NumberFormat.getInstance();
     if( format instanceof DecimalFormat) {
-      ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)format).setDecimalFormatSymbols(symbols);
     }      
     
     // The simulation's constructor stores itself in _simulation, builds the view into _view and
