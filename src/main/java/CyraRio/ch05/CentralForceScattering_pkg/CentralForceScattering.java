@@ -116,7 +116,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
   
   public CentralForceScattering(final String[] args)  { this(null, null, null, null, args, true); }
   
-  public CentralForceScattering(final String _name, final Frame _frame, final URL _url, final LauncherApplet _applet, final String[] args, final boolean _verbose) { 
+  public CentralForceScattering(final String _name, final Frame _frame, final URL _url, final LauncherApplet _applet, final String[] args, final boolean _startsNow) { 
     __theArguments = args;
     __theApplet = _applet;
     // Decimal separator should always be a dot
@@ -127,7 +127,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
       ((java.text.DecimalFormat)nf).setDecimalFormatSymbols(symbols);
     }
     
-    _simulation = new CentralForceScatteringSimulation(this, _name, _frame, _url, _verbose);
+    _simulation = new CentralForceScatteringSimulation(this, _name, _frame, _url, _startsNow);
     _view = (CentralForceScatteringView) _simulation.getView();
     _simulation.processArguments(args);
   }

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class CentralForceScatteringSimulation extends Simulation {
   
-  public CentralForceScatteringSimulation(CentralForceScattering _model,String _view,Frame _frame,URL _codeBase,boolean _first)  {
+  public CentralForceScatteringSimulation(CentralForceScattering _model,String _view,Frame _frame,URL _codeBase,boolean _autoplayFirst)  {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     try {
@@ -34,8 +34,8 @@ class CentralForceScatteringSimulation extends Simulation {
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches end with autoplay off and the model reset. Only the order of the two calls
-    // depends on _first.
-    if(_first) {
+    // depends on _autoplayFirst.
+    if(_autoplayFirst) {
       setAutoplay(false);
       reset();
     }

@@ -107,7 +107,7 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
     this(null,null,null,null,_arguments,true);
   }
 
-  public KeplerDataPlot(String _view,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _first)  {
+  public KeplerDataPlot(String _view,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _startsNow)  {
     super();
     __theArguments = _arguments;
     __theApplet = _applet;
@@ -118,7 +118,7 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
 	((DecimalFormat) _numberFormat).setDecimalFormatSymbols(_symbols);
     }
 
-      _simulation = new KeplerDataPlotSimulation(this,_view,_frame,_codeBase,_first);
+      _simulation = new KeplerDataPlotSimulation(this,_view,_frame,_codeBase,_startsNow);
       this._view = (KeplerDataPlotView) _simulation.getView();
 _simulation.processArguments(_arguments);
   }

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class KeplerDataPlotSimulation extends Simulation {
   
-  public KeplerDataPlotSimulation(KeplerDataPlot _model,String _view,Frame _frame,URL _codeBase,boolean _first)  {
+  public KeplerDataPlotSimulation(KeplerDataPlot _model,String _view,Frame _frame,URL _codeBase,boolean _autoplayFirst)  {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     try {
@@ -33,8 +33,9 @@ class KeplerDataPlotSimulation extends Simulation {
     }
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    // Both branches leave autoplay off and the model reset. Only the call order depends on _first.
-    if(_first) {
+    // Both branches leave autoplay off and the model reset. Only the call order depends on
+    // _autoplayFirst.
+    if(_autoplayFirst) {
       setAutoplay(false);
       reset();
     }

@@ -137,8 +137,8 @@ public class NewtonianPlanet extends Model {
   
   public static JComponent getModelPane(String[] _args, JFrame parentFrame) {
   	if(!_common_initialization(_args)) return null; // Initialize things first
-  	// The model is built with its view enabled so that the "mainWindow" component exists for the
-  	// lookup on the next line.
+  	// The view is built under the name "mainWindow", so that is the component looked up on the
+  	// next line.
   	NewtonianPlanet _model = new NewtonianPlanet("mainWindow",parentFrame,null,null,_args,true);
   	return (JComponent) _model._getView().getComponent("mainWindow");
   }
@@ -168,9 +168,9 @@ public class NewtonianPlanet extends Model {
    * @param _modelLocation URL
    * @param _startApplet LauncherApplet : the launcher applet
    * @param _elements the command-line arguments
-   * @param _enableView boolean
+   * @param _startsNow boolean
    */
-  public NewtonianPlanet(String _mainWindow, Frame _parent, URL _modelLocation, LauncherApplet _startApplet, String[]_elements, boolean _enableView) {
+  public NewtonianPlanet(String _mainWindow, Frame _parent, URL _modelLocation, LauncherApplet _startApplet, String[]_elements, boolean _startsNow) {
     // The arguments and applet are stored before the simulation is built, because construction may
     // read them.
     __theArguments = _elements;
@@ -185,7 +185,7 @@ public class NewtonianPlanet extends Model {
     }
     // The simulation is built with this model, and its view is read back only after that. The
     // arguments are applied last, once model and view both exist.
-    _simulation = new NewtonianPlanetSimulation(this, _mainWindow, _parent, _modelLocation,_enableView);
+    _simulation = new NewtonianPlanetSimulation(this, _mainWindow, _parent, _modelLocation,_startsNow);
     
     _view = (NewtonianPlanetView) _simulation.getView();
     _simulation.processArguments(_elements);

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class NewtonianPlanetSimulation extends Simulation {
 
-  public NewtonianPlanetSimulation(NewtonianPlanet _model,String _viewName,Frame _frame,URL _codebase,boolean _first)  {
+  public NewtonianPlanetSimulation(NewtonianPlanet _model,String _viewName,Frame _frame,URL _codebase,boolean _autoplayFirst)  {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     try {
@@ -29,7 +29,7 @@ class NewtonianPlanetSimulation extends Simulation {
     }
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    if(_first) {
+    if(_autoplayFirst) {
       setAutoplay(false);
       reset();
     }

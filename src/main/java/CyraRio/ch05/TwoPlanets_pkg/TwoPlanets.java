@@ -39,7 +39,7 @@ public class TwoPlanets extends Model {
   * The public constructor.
   */
   public TwoPlanets() {
-    // Passes no window, no arguments and no applet, with exitOnClose false.
+    // Passes no window, no arguments and no applet, with startsNow false.
     this(null, null, null, null, null, false);
   }
   
@@ -48,7 +48,7 @@ public class TwoPlanets extends Model {
   * The command-line constructor.
   */
   public TwoPlanets( String[] arguments) {
-    // exitOnClose is true, so closing the window ends the program.
+    // startsNow is true, as for a run from the command line.
     this(null, null, null, null, arguments, true);
   }
   
@@ -57,7 +57,7 @@ public class TwoPlanets extends Model {
   * The complete constuctor (called by the constructors or by EJS).
   */
   public TwoPlanets(String simulationName, Frame frame, URL codeBase, LauncherApplet appletReference,
-		     String[] arguments, boolean exitOnClose) {
+		     String[] arguments, boolean startsNow) {
     __theArguments = arguments;
     __theApplet    = appletReference;
 
@@ -70,7 +70,7 @@ public class TwoPlanets extends Model {
     
     // The simulation's constructor stores itself in _simulation, builds the view into _view and
     // calls reset(), so the model fields hold their reset values once this returns.
-    _simulation = new TwoPlanetsSimulation(this, simulationName, frame, codeBase, exitOnClose);
+    _simulation = new TwoPlanetsSimulation(this, simulationName, frame, codeBase, startsNow);
 
     // Reads back the view the simulation constructor created; _view is not set anywhere else in
     // this class.

@@ -18,7 +18,7 @@ class TwoPlanetsSimulation extends Simulation {
  /** 
  * The public constructor.
  */
-public TwoPlanetsSimulation(TwoPlanets _model, String _viewName, Frame _frame, URL _codebase, boolean _isApplet){
+public TwoPlanetsSimulation(TwoPlanets _model, String _viewName, Frame _frame, URL _codebase, boolean _autoplayFirst){
 
 	  translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtilClass();
@@ -49,7 +49,7 @@ public TwoPlanetsSimulation(TwoPlanets _model, String _viewName, Frame _frame, U
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 
     // reset the model and either autoplay or update the _view
-    if (_isApplet) {
+    if (_autoplayFirst) {
       // Autoplay ends up off on both branches; only the order relative to reset() differs.
       setAutoplay(false);
       reset();
