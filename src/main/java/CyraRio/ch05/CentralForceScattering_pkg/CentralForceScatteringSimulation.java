@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class CentralForceScatteringSimulation extends Simulation {
   
-  public CentralForceScatteringSimulation(CentralForceScattering _model,String _view,Frame _frame,URL _codeBase,boolean _autoplayFirst)  {
+  public CentralForceScatteringSimulation(CentralForceScattering _model,String _viewName,Frame _frame,URL _codeBase,boolean _autoplayFirst)  {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     try {
@@ -27,7 +27,7 @@ class CentralForceScatteringSimulation extends Simulation {
     // Linked before the view is created, so the model already refers to this simulation while the
     // view is built and reset runs.
     _model._simulation = this;
-    setView(_model._view = new CentralForceScatteringView(this,_view,_frame));
+    setView(_model._view = new CentralForceScatteringView(this,_viewName,_frame));
     if(_model._isApplet()) {
       _model._getApplet().captureWindow(_model,"mainFrame");
     }

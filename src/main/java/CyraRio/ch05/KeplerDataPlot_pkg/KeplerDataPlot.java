@@ -107,7 +107,7 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
     this(null,null,null,null,_arguments,true);
   }
 
-  public KeplerDataPlot(String _view,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _startsNow)  {
+  public KeplerDataPlot(String _viewName,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _startsNow)  {
     super();
     __theArguments = _arguments;
     __theApplet = _applet;
@@ -118,8 +118,8 @@ KeplerDataPlot _theModel = new KeplerDataPlot("mainFrame", _theFrame, null, null
 	((DecimalFormat) _numberFormat).setDecimalFormatSymbols(_symbols);
     }
 
-      _simulation = new KeplerDataPlotSimulation(this,_view,_frame,_codeBase,_startsNow);
-      this._view = (KeplerDataPlotView) _simulation.getView();
+      _simulation = new KeplerDataPlotSimulation(this,_viewName,_frame,_codeBase,_startsNow);
+      _view = (KeplerDataPlotView) _simulation.getView();
 _simulation.processArguments(_arguments);
   }
 
