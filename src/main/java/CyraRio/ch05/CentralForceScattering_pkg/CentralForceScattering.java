@@ -362,22 +362,21 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
         __eventSolver.reinitialize();
         __mustReinitialize = false;
       }
-      // This local x is the solver's step result, not the position array. It is NaN when the step
-      // failed.
-      double x = this.__eventSolver.step();
+      // The step result is NaN when the step failed.
+      double _dtReturned = __eventSolver.step();
       // copy solver's state
       int pos = 0;
-      System.arraycopy(__state, pos, CentralForceScattering.this.x, 0, CentralForceScattering.this.x.length); 
-      pos += CentralForceScattering.this.x.length;
-      System.arraycopy(__state, pos, CentralForceScattering.this.vx, 0, CentralForceScattering.this.vx.length); 
-      pos += CentralForceScattering.this.vx.length;
-      System.arraycopy(__state, pos, CentralForceScattering.this.y, 0, CentralForceScattering.this.y.length); 
-      pos += CentralForceScattering.this.y.length;
-      System.arraycopy(__state, pos, CentralForceScattering.this.vy, 0, CentralForceScattering.this.vy.length); 
-      pos += CentralForceScattering.this.vy.length;
-      CentralForceScattering.this.t = __state[pos++];
+      System.arraycopy(__state, pos, x, 0, x.length); 
+      pos += x.length;
+      System.arraycopy(__state, pos, vx, 0, vx.length); 
+      pos += vx.length;
+      System.arraycopy(__state, pos, y, 0, y.length); 
+      pos += y.length;
+      System.arraycopy(__state, pos, vy, 0, vy.length); 
+      pos += vy.length;
+      t = __state[pos++];
  // --------------------------------------------
-      if (java.lang.Double.isNaN(x))
+      if (java.lang.Double.isNaN(_dtReturned))
         __errorAction();
     }
         

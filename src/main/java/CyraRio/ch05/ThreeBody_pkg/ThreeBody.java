@@ -404,7 +404,7 @@ public class ThreeBody extends Model {
       if (__mustReinitialize) { __eventSolver.reinitialize ();  __mustReinitialize = false; }
       // A NaN result marks a failed step and is reported below, after the state has been copied
       // back.
-      double _prt = __eventSolver.step();
+      double _dtReturned = __eventSolver.step();
       // Put back the state
       int _index = 0;
       System.arraycopy(__state, _index, x, 0, x.length);
@@ -417,7 +417,7 @@ public class ThreeBody extends Model {
       _index += vy.length;
       t = __state[_index++]; // the independent variable
       // Report errors
-      if (Double.isNaN(_prt)) __errorAction();
+      if (Double.isNaN(_dtReturned)) __errorAction();
     }
 
     public double[] getState() { return __state; }

@@ -611,7 +611,7 @@ static {ToolForData.setTool(new ToolForDataFull());}
        __mustReinitialize = false;
      }
      // With exceptions disabled, a failed step is signalled by a NaN return.
-     double oldT = __eventSolver.step();
+     double _dtReturned = __eventSolver.step();
      int _i=0;
      // The integrated state goes back to the model fields in the same slot order it was pushed in.
      x1 = __state[_i++];
@@ -625,7 +625,7 @@ static {ToolForData.setTool(new ToolForDataFull());}
      t = __state[_i++];
      // Runs after the copy back, so the fields already hold the failed state when the dialog
      // appears.
-     if (Double.isNaN(oldT)) __errorAction();
+     if (Double.isNaN(_dtReturned)) __errorAction();
   }
     
 //---------------------------------
