@@ -62,9 +62,9 @@ public class ThreeBody extends Model {
     try {
       _running_under_ejs = System.getProperty("osp_ejs")!=null;
       if (_running_under_ejs) { _flag = true; Simulation.setPathToLibrary("C:/Users/someuser/ejs/EJS_4.2.7/bin/config/"); }
-    } catch (Exception io) { _flag = false; }
+    } catch (Exception exc) { _flag = false; }
 
-    try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch (Exception io) {}
+    try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch (Exception exc) {}
 
     if (!_flag)                Simulation.setPathToLibrary("C:/Users/someuser/ejs/EJS_4.2.7/bin/config/");
 
@@ -168,13 +168,13 @@ public class ThreeBody extends Model {
   public ODEInterpolatorEventSolver _getEventSolver (String _odeName) {
     try {
       return _privateOdesList.get(_odeName).__getEventSolver ();
-    } catch (Exception io) {}
+    } catch (Exception exc) {}
     return null;
   }
   public void _setSolverClass (String _odeName, Class<?> _solverType) {
     try {
       _privateOdesList.get(_odeName).__setSolverClass (_solverType);
-    } catch (Exception io) { System.err.println ("There is no ODE with this name "+_odeName);}
+    } catch (Exception exc) { System.err.println ("There is no ODE with this name "+_odeName);}
   }
 
   public String _externalInitCommand (String _externalAppName) { return null; }

@@ -11,7 +11,7 @@ class ThreeBodySimulation extends Simulation {
   public ThreeBodySimulation(ThreeBody _model, String _vName, Frame _frame, URL _codebase, boolean _autoplayFirst) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass ();
-    try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch (Exception io) { setUnderEjs(false); }
+    try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch (Exception exc) { setUnderEjs(false); }
     setCodebase(_codebase);
 
     setModel (_model);
