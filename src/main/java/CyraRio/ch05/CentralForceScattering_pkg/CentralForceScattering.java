@@ -335,10 +335,10 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
       java.awt.Component comp = _view.getComponent(_simulation.getMainWindow());
       // YES silences further error dialogs for this ODE, CANCEL pauses the simulation, and NO
       // continues but asks again on the next failure.
-      int n = javax.swing.JOptionPane.showConfirmDialog(comp, CentralForceScatteringSimulation.getEjsString("ODEError.Continue"), CentralForceScatteringSimulation.getEjsString("Error"), javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
-      if (n == javax.swing.JOptionPane.YES_OPTION) {
+      int answer = javax.swing.JOptionPane.showConfirmDialog(comp, CentralForceScatteringSimulation.getEjsString("ODEError.Continue"), CentralForceScatteringSimulation.getEjsString("Error"), javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
+      if (answer == javax.swing.JOptionPane.YES_OPTION) {
         __ignoreErrors = true;
-      } else if (n == javax.swing.JOptionPane.CANCEL_OPTION) {
+      } else if (answer == javax.swing.JOptionPane.CANCEL_OPTION) {
         _pause();
       }
     }
@@ -419,9 +419,9 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
     }
   }
   
-  public ODEInterpolatorEventSolver _getEventSolver(final String solverName) {
+  public ODEInterpolatorEventSolver _getEventSolver(final String odeName) {
     try {
-      return _privateOdesList.get(solverName).__getEventSolver();
+      return _privateOdesList.get(odeName).__getEventSolver();
     } catch (Exception exc) {
       return null;
     }
@@ -560,18 +560,17 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
     double L = n*db;
     double sum = 0;
     double K = 1/Math.PI/L/L;
-    // This local x is the impact parameter of particle i, not the position array. Weighting each
-    // particle by it treats the beam as cylindrically symmetric, so particle i stands for a ring
-    // of radius b.
-    double x=0.0;
+    // b is the impact parameter of particle i. Weighting each particle by it treats the beam as
+    // cylindrically symmetric, so particle i stands for a ring of radius b.
+    double b=0.0;
   	for (int i=0; i<n; i++) {
   		double theta = Math.atan2(vy[i], vx[i]);
   		// abs(atan2) lies in [0, pi], and exactly pi would give index nbins, so it is clamped.
   		// With nbins = 25, dtheta = 7.2 degrees and 180 degrees goes to bin 24.
   		int binNumber = Math.min((int) ( Math.abs(theta)/dtheta), nbins-1); 
-  		count[binNumber] += x;
-  		sum += x;
-  		x += db;
+  		count[binNumber] += b;
+  		sum += b;
+  		b += db;
   	}
   	for (int i=0; i<nbins; i++) {
       // Bin centre: bin 0 is at 3.6 degrees when nbins = 25.
