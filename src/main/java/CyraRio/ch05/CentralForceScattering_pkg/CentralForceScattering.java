@@ -137,7 +137,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
   // -------------------------
   
   public org.colos.ejs.library.View _getView() {
-    return (org.colos.ejs.library.View) _view;
+    return _view;
   }
   
   public Simulation _getSimulation() {
@@ -159,20 +159,20 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
     _isEnabled_initialization1 = true;
     _isEnabled_evolution1 = true;
     _isEnabled_constraints1 = true;
-    vx0 = (double) 3;
-    bmax = (double) 1;
-    db = (double) 0.01;
-    size = (double) 5;
-    n = (int) 100;
+    vx0 = 3;
+    bmax = 1;
+    db = 0.01;
+    size = 5;
+    n = 100;
     x = new double[n];
     vx = new double[n];
     y = new double[n];
     vy = new double[n];
-    t = (double) 0;
-    dt = (double) 0.02;
-    tol = (double) 1E-8;
+    t = 0;
+    dt = 0.02;
+    tol = 1E-8;
     showSigmaPlot = true;
-    nbins = (int) 25;
+    nbins = 25;
     theta = new double[nbins];
     sigma = new double[nbins];
     // Created after the arrays are reallocated, because the solver sizes its state from the
@@ -352,7 +352,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
       }
       // One call to step() advances the model by exactly dt. Internal steps are capped at 10000
       // per call.
-      __eventSolver.setStepSize(dt - (0));
+      __eventSolver.setStepSize(dt);
       __eventSolver.setInternalStepSize(dt);
       __eventSolver.setMaximumInternalSteps(10000);
       __eventSolver.setTolerances(tol, tol);
@@ -390,9 +390,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
       
       double _r, _f;
       
-      int pos = -1;
-
-      pos = 0;
+      int pos = 0;
       System.arraycopy(_state, pos, _x, 0, _x.length); pos += _x.length;
       System.arraycopy(_state, pos, _vx, 0, _vx.length); pos += _vx.length;
       System.arraycopy(_state, pos, _y, 0, _y.length); pos += _y.length;
@@ -606,20 +604,20 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
   
 
   public double _method_for_trajectoriesPlottingPanel_minimumX() {
-    return (double)( -size);
+    return -size;
   }
 
   public double _method_for_trajectoriesPlottingPanel_minimumY() {
-    return (double)( -size);
+    return -size;
   }
 
   public double _method_for_beamShape_x() {
-    return (double)( -size);
+    return -size;
   }
 
   public double _method_for_beamShape_sizeY() {
     // The beam marker's height equals the spread of impact parameters, n*db.
-    return (double)( n*db);
+    return n*db;
   }
 
   public void _method_for_startStopButton_actionOn() {
@@ -636,7 +634,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
 
   public void _method_for_resetTime_action() {
     // Only t is reset. The solver detects the change in its next step and reinitializes.
-    t = (double)( 0);
+    t = 0;
   }
 
   public void _method_for_resetButton_action() {
@@ -662,7 +660,7 @@ public class CentralForceScattering extends org.colos.ejs.library.Model
 
   public void _method_for_nBinsField_action() {
     // At least two angular bins. The sigma arrays are resized on the next evaluation.
-    nbins = (int)( Math.max(nbins,2));
+    nbins = Math.max(nbins,2);
   }
 
 }

@@ -17,12 +17,12 @@ public void init() {
     // With a parent frame the view is built as mainFrame inside it; otherwise the view name and
     // frame are null.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-      _model = new KeplerDataPlot("mainFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new KeplerDataPlot("mainFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new KeplerDataPlot(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new KeplerDataPlot(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }

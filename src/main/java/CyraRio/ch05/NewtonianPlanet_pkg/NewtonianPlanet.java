@@ -97,12 +97,10 @@ public class NewtonianPlanet extends Model {
     if(_lookfeel!=null) OSPRuntime.setLookAndFeel(_decorate,_lookfeel);
     ResourceLoader.addSearchPath(NewtonianPlanet._getModelDirectory());
     int _ejs_configured = 0;
-    boolean _in_ejs_editor = false;
     try {
       // The "osp_ejs" system property marks a run inside the editor. An exception while reading it
       // counts as not configured, and the library path is then set below.
       if(System.getProperty("osp_ejs")!=null)  {
-    	_in_ejs_editor = true;
         Simulation.setPathToLibrary("C:/Users/someuser/ejs/EJS_4.2.7/bin/config/");
         _ejs_configured = 1;
       }

@@ -424,9 +424,8 @@ public class ThreeBody extends Model {
 
     public void getRate(double[] _state, double[] _rate) {
       _rate[_rate.length-1] = 0; // d(Independent variable)/dt = 0
-      int _index = -1;
       // Get state
-      _index = 0;
+      int _index = 0;
       System.arraycopy(_state, _index, _x, 0, _x.length);
       _index += _x.length;
       System.arraycopy(_state, _index, _vx, 0, _vx.length);

@@ -200,8 +200,7 @@ public static JComponent getModelPane(String args[], JFrame com) {
   
   TwoPlanets _model = new TwoPlanets("mainWindow",com,null,null,args,true);
   // The frame is named "mainWindow", so its component is what gets embedded in the launcher.
-  return (JComponent)(
-	(TwoPlanetsView)_model._getView()).getComponent("mainWindow");
+  return (JComponent)_model._getView().getComponent("mainWindow");
 }
 
   
@@ -310,10 +309,8 @@ public TwoPlanets _model = this;
   */
   public void _initializeSolvers() {
    // Every registered ODE is initialized; only "Equations" is ever registered.
-   Object[] _eqIDs;
-   _eqIDs = _privateOdesList.values().toArray();
-   for (int _i=0; _i<_eqIDs.length; _i++) {
-      ((__PrivateODE)_eqIDs[_i]).__initializeSolver();
+   for (__PrivateODE _ode : _privateOdesList.values()) {
+      _ode.__initializeSolver();
    }
   }
    
@@ -388,7 +385,7 @@ private interface __PrivateODE extends ODE{
   * Initialize the solver;
   */
   void __initializeSolver();
-};
+}
 // endof Private ODE class
 //-------------------------------------
 //==========================================================

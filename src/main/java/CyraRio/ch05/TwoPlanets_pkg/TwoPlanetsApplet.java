@@ -25,11 +25,11 @@ public class TwoPlanetsApplet extends LauncherApplet {
 	  
     if ((getParentFrame() != null) && (getParentFrame() instanceof Frame)) {
     	// With a parent frame, the view is built into a window named "mainWindow".
-    	_model = new TwoPlanets("mainWindow",getParentFrame(),getCodeBase(),this,(String[])null,true);
+    	_model = new TwoPlanets("mainWindow",getParentFrame(),getCodeBase(),this,null,true);
     	_simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-    	_model = new TwoPlanets(null,null,getCodeBase(),this,(String[])null,true);
+    	_model = new TwoPlanets(null,null,getCodeBase(),this,null,true);
     	_simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -55,6 +55,6 @@ public class TwoPlanetsApplet extends LauncherApplet {
   /**
    * Leaving the page runs the model's exit handling.
    */
-  public void stop() { ((TwoPlanets)_model)._onExit(); };
+  public void stop() { ((TwoPlanets)_model)._onExit(); }
   
 }
