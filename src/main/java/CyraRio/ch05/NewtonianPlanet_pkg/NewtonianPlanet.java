@@ -1087,8 +1087,8 @@ private ExternalAppsHandler _external = new ExternalAppsHandler(this);
   public void _constraints1() {
   	// solverName must be a key in _privateOdesList, because _getEventSolver returns null for any
   	// other name.
-  	ODESolverInterpolator theODE = _getEventSolver(solverName).getSolver();
-  	double time = theODE.getMaximumTime();
+  	ODESolverInterpolator theSolver = _getEventSolver(solverName).getSolver();
+  	double time = theSolver.getMaximumTime();
   	// A histogram entry is made only when the solver's maximum time has moved past the last
   	// recorded time. For example, a move from 0.35 to 0.37 records a step of 0.02. Calls with no
   	// advance add nothing.

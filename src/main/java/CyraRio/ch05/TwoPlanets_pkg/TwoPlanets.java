@@ -190,15 +190,15 @@ public class TwoPlanets extends Model {
 /** 
 * Method used by the launcher.
 * @param args String[]
-* @param com JFrame
+* @param frame JFrame
 * @returns JComponent
 */
-public static JComponent getModelPane(String args[], JFrame com) { 
+public static JComponent getModelPane(String args[], JFrame frame) { 
   if (!_common_initialization(args)) {
     return null;
   }
   
-  TwoPlanets _model = new TwoPlanets("mainWindow",com,null,null,args,true);
+  TwoPlanets _model = new TwoPlanets("mainWindow",frame,null,null,args,true);
   // The frame is named "mainWindow", so its component is what gets embedded in the launcher.
   return (JComponent)_model._getView().getComponent("mainWindow");
 }
